@@ -1,0 +1,30 @@
+package com.mivorio.dev311495.app295711;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class WallpaperSetContentReceiver extends BroadcastReceiver {
+    final Gallery49963_Content content;
+
+    private WallpaperSetContentReceiver(Gallery49963_Content content) {
+        this.content = content;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Acts only when this screen requested the wallpaper. Toast duration 1 is LENGTH_LONG.
+        if (this.content.wallpaperRequested) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery49963_Content.onWallpaperSet(this.content);
+        }
+    }
+
+    /**
+     * The byte argument is ignored; this constructor only delegates.
+     */
+    WallpaperSetContentReceiver(Gallery49963_Content content, byte b) {
+        this(content);
+    }
+}

@@ -1,0 +1,30 @@
+package com.mivorio.dev311495.app295711;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class WallpaperSetReceiver extends BroadcastReceiver {
+    final Gallery49963 gallery;
+
+    private WallpaperSetReceiver(Gallery49963 gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Acts only when this gallery requested the wallpaper. Toast duration 1 is LENGTH_LONG.
+        if (this.gallery.wallpaperRequested) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Gallery49963.onWallpaperSet(this.gallery);
+        }
+    }
+
+    /**
+     * The byte argument is ignored; this constructor only delegates.
+     */
+    WallpaperSetReceiver(Gallery49963 gallery, byte b) {
+        this(gallery);
+    }
+}
