@@ -1,5 +1,7 @@
 package com.mivorio.dev311495.app295711;
 
+import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -56,5 +58,23 @@ public final class ImageUtils {
         }
         // BitmapFactory returns null when the data cannot be decoded.
         return BitmapFactory.decodeStream(imageStream, null, options);
+    }
+
+    /**
+     * Hands a photo from the assets to the WallpaperManager; false when it can't be read or set.
+     */
+    static boolean setWallpaper(Context context, String assetPath) {
+        try {
+            InputStream imageStream = context.getAssets().open(assetPath);
+            try {
+                WallpaperManager.getInstance(context).setStream(imageStream);
+            } finally {
+                imageStream.close();
+            }
+            return true;
+        } catch (IOException e) {
+            Log.w("ImageUtils", "Setting the wallpaper failed: " + e);
+            return false;
+        }
     }
 }

@@ -46,6 +46,44 @@ public final class MultiTouchDetector {
     }
 
 	/**
+	 * Follows a two-finger gesture: the second finger down starts it, each move reports a step to
+	 * the listener, and a finger up ends it. The previous event moves on only when the listener
+	 * takes a step, so a step it leaves is folded into the next one.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		int action = event.getActionMasked();
+		if (!this.active) {
+			if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+				reset();
+				this.m_prevEvent = MotionEvent.obtain(event);
+				this.active = true;
+				updateState(event);
+			}
+			return true;
+		}
+		switch (action) {
+			case MotionEvent.ACTION_MOVE:
+				updateState(event);
+				if (getPreviousSpan() > 0.0f && this.m_listener.onScale(this)) {
+					this.m_prevEvent.recycle();
+					this.m_prevEvent = MotionEvent.obtain(event);
+				}
+				break;
+			case MotionEvent.ACTION_POINTER_DOWN:
+				break;
+			default:
+				// A finger up, or a cancel, ends the gesture.
+				reset();
+				break;
+		}
+		return true;
+	}
+
+	public final boolean isInProgress() {
+		return this.active;
+	}
+
+	/**
 	 * Recycles both stored event copies, returning them to the pool, and clears the gesture flags.
 	 */
 	final void reset() {

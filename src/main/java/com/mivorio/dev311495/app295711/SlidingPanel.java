@@ -24,7 +24,7 @@ public class SlidingPanel extends LinearLayout {
     public SlidingPanel(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        TypedArray a = context.obtainStyledAttributes(attributeSet, Styleable.SlidingPanel, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.SlidingPanel, 0, 0);
 
         // Index 0 of the styleable is the animation duration in milliseconds. It falls back to
         // 300.

@@ -1,0 +1,72 @@
+package com.mivorio.dev311495.app295711;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+/**
+ * The launcher screen: a grid of the photos' thumbnails above the ad panel.
+ */
+public class Gallery49963 extends Activity {
+    /** The assets folder that the photo and thumbnail arrays name their files in. */
+    static final String PHOTO_FOLDER = "Gallery49963/gallery_295711_311495_49963/";
+    private static final int MENU_SET_WALLPAPER = 1;
+
+    int thumbnailSize;
+    boolean wallpaperRequested = false;
+    private final WallpaperSetReceiver wallpaperReceiver = new WallpaperSetReceiver(this, (byte) 0);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gallery);
+        this.thumbnailSize = getResources().getDimensionPixelSize(R.dimen.thumbnail_size);
+        GridView grid = (GridView) findViewById(R.id.grid);
+        grid.setAdapter(new IndexGridAdapter(this, this));
+        grid.setOnItemClickListener(new GalleryItemClickListener(this));
+        registerForContextMenu(grid);
+        registerReceiver(this.wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
+
+        SlidingPanel2 ad = new AdManager().selectAd();
+        if (ad != null) {
+            ad.show(this, (ViewGroup) findViewById(R.id.ad_container), SlideDirection.DOWN);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.wallpaperReceiver);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        menu.add(0, MENU_SET_WALLPAPER, 0, R.string.set_as_wallpaper);
+    }
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        if (item.getItemId() != MENU_SET_WALLPAPER) {
+            return super.onContextItemSelected(item);
+        }
+        int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
+        String file = getResources().getStringArray(R.array.Gallery49963_photo_files)[position];
+        this.wallpaperRequested = ImageUtils.setWallpaper(this, PHOTO_FOLDER + file);
+        return true;
+    }
+
+    /**
+     * Called once the requested wallpaper is set, so later changes show no toast.
+     */
+    static void onWallpaperSet(Gallery49963 gallery) {
+        gallery.wallpaperRequested = false;
+    }
+}

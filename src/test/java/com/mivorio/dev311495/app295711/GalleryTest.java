@@ -1,0 +1,105 @@
+package com.mivorio.dev311495.app295711;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryTest {
+    private Gallery49963 start() {
+        return Robolectric.buildActivity(Gallery49963.class).setup().get();
+    }
+
+    @Test
+    public void thumbnailsReachTheGrid() throws Exception {
+        Gallery49963 gallery = start();
+        GridView grid = (GridView) gallery.findViewById(R.id.grid);
+        for (int i = 0; i < 200 && !allThumbnailsShown(grid); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, grid.getChildCount());
+        assertTrue(allThumbnailsShown(grid));
+        Bitmap first = ((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.thumbnail)).getDrawable()).getBitmap();
+        assertEquals(96, first.getWidth());
+    }
+
+    private static boolean allThumbnailsShown(GridView grid) {
+        if (grid.getChildCount() == 0) {
+            return false;
+        }
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (((ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void tapOpensTheViewerOnThatPhoto() {
+        Gallery49963 gallery = start();
+        GridView grid = (GridView) gallery.findViewById(R.id.grid);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Intent started = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Gallery49963_Content.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("index_position", -1));
+    }
+
+    @Test
+    public void longPressSetsThePhotoAsWallpaper() {
+        Gallery49963 gallery = start();
+        GridView grid = (GridView) gallery.findViewById(R.id.grid);
+        assertTrue(grid.getChildAt(1).performLongClick());
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        assertTrue(gallery.wallpaperRequested);
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(1600, wallpaper.getWidth());
+
+        gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(gallery.wallpaperRequested);
+        gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void bannerShowsAndOpensItsAddress() {
+        Gallery49963 gallery = start();
+        ViewGroup container = (ViewGroup) gallery.findViewById(R.id.ad_container);
+        assertEquals(1, container.getChildCount());
+        View banner = container.getChildAt(0);
+        assertTrue(banner.performClick());
+        Intent started = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertTrue(started.getDataString().startsWith("http://www.appbuilder.example/"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+}
