@@ -2,6 +2,8 @@ package com.mivorio.dev311495.app295711;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,5 +105,109 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void adManagerPicksTheStaticBannerEveryTime() {
+        AdManager manager = new AdManager();
+        SlidingPanel2 first = manager.selectAd();
+        assertTrue(first instanceof StaticBannerAd);
+        assertSame(manager, first.animator);
+        assertTrue(first.shown);
+        assertSame(first, new AdManager().selectAd());
+    }
+
+    @Test
+    public void sampleSizeKeepsTheDecodeWithinTheLimits() {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.outWidth = 3000;
+        options.outHeight = 2000;
+        assertEquals(4, ImageUtils.calculateInSampleSize(options, 1024, 1024));
+        options.outWidth = 96;
+        options.outHeight = 96;
+        assertEquals(1, ImageUtils.calculateInSampleSize(options, 1024, 1024));
+        // A texture limit below 1024 takes the place of the requested size.
+        ImageUtils.maxTextureWidth = 512;
+        try {
+            options.outWidth = 3000;
+            options.outHeight = 2000;
+            assertEquals(8, ImageUtils.calculateInSampleSize(options, 1024, 1024));
+        } finally {
+            ImageUtils.maxTextureWidth = 0;
+        }
+    }
+
+    @Test
+    public void loaderAnswersFromItsCacheAndQueuesTheRest() throws Exception {
+        Gallery49963 gallery = start();
+        ImageLoader loader = ImageLoader.create(gallery);
+        String thumbnail = Gallery49963.PHOTO_FOLDER + "thumb3.jpg";
+        final BitmapDrawable[] delivered = new BitmapDrawable[1];
+        ImageCallback callback = new ImageCallback() {
+            @Override
+            public void onImageLoaded(BitmapDrawable d) {
+                delivered[0] = d;
+            }
+        };
+        assertNull(loader.loadBitmap(thumbnail, callback));
+        for (int i = 0; i < 200 && delivered[0] == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(96, delivered[0].getBitmap().getWidth());
+        delivered[0] = null;
+        assertSame(loader.cache.get(thumbnail), loader.loadBitmap(thumbnail, callback).getBitmap());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(delivered[0]);
+    }
+
+    @Test
+    public void imageCallbackSetsOnlyTheViewStillTaggedWithItsPath() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        BitmapDrawable drawable = new BitmapDrawable(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        view.setTag("other.jpg");
+        new SoftImageCallback(view, "thumb1.jpg").onImageLoaded(drawable);
+        assertNull(view.getDrawable());
+        view.setTag(null);
+        new SoftImageCallback(view, "thumb1.jpg").onImageLoaded(drawable);
+        assertNull(view.getDrawable());
+        view.setTag("THUMB1.jpg");
+        new SoftImageCallback(view, "thumb1.jpg").onImageLoaded(drawable);
+        assertSame(drawable, view.getDrawable());
+        assertNull(view.getTag());
+    }
+
+    @Test
+    public void panelShowsOnlyWithAnActivityAGroupAndAView() {
+        Gallery49963 gallery = start();
+        ViewGroup container = (ViewGroup) gallery.findViewById(R.id.ad_container);
+        StaticBannerAd banner = new StaticBannerAd("http://banner.example/");
+        assertFalse(banner.show(null, container, SlideDirection.UP));
+        assertFalse(banner.show(gallery, null, SlideDirection.UP));
+        SlidingPanel2 cannotShow = new SlidingPanel2() {
+            @Override
+            protected boolean canShow() {
+                return false;
+            }
+
+            @Override
+            protected int getLayoutId() {
+                return R.layout.static_banner_ad;
+            }
+
+            @Override
+            protected boolean setupView(View view) {
+                return true;
+            }
+        };
+        assertFalse(cannotShow.show(gallery, container, SlideDirection.UP));
+        assertEquals(1, container.getChildCount());
+
+        // A finishing activity still gets the panel, but it no longer slides away.
+        gallery.finish();
+        assertTrue(banner.show(gallery, container, SlideDirection.UP));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertEquals(View.VISIBLE, container.getChildAt(1).getVisibility());
     }
 }

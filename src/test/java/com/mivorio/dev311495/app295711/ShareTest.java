@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,6 +17,10 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.internal.view.menu.MenuItemImpl;
+import com.actionbarsherlock.view.SubMenu;
+
 import java.io.InputStream;
 
 import org.junit.Test;
@@ -25,10 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    /** Makes count apps known that take a shared JPEG. */
-    static void addShareTargets(int count) {
+    /** Makes apps from to to - 1 known as taking a shared JPEG. */
+    static void addShareTargets(int from, int to) {
         Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg");
-        for (int i = 0; i < count; i++) {
+        for (int i = from; i < to; i++) {
             ResolveInfo target = new ResolveInfo();
             target.activityInfo = new ActivityInfo();
             target.activityInfo.packageName = "org.example.target" + i;
@@ -57,7 +63,7 @@ public class ShareTest {
 
     @Test
     public void sharesThePhotoOnScreen() throws Exception {
-        addShareTargets(2);
+        addShareTargets(0, 2);
         Gallery49963_Content viewer = ViewerTest.open(2);
         ActivityChooserView chooser = findChooser(viewer.getWindow().getDecorView());
         assertNotNull(chooser);
@@ -79,5 +85,41 @@ public class ShareTest {
             photo = in.readAllBytes();
         }
         assertArrayEquals(photo, shared);
+    }
+
+    @Test
+    public void subMenuListsFourTargetsThenSeeAllWithEveryOne() {
+        Gallery49963_Content viewer = ViewerTest.open(0);
+        ShareActionProvider provider = new ShareActionProvider(viewer);
+        provider.setHistoryFileName("three.xml");
+        addShareTargets(0, 3);
+        provider.setShareIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"));
+        SubMenu subMenu = new MenuBuilder(viewer).addSubMenu("Share");
+        provider.onPrepareSubMenu(subMenu);
+        assertEquals(3, subMenu.size());
+        assertEquals("Target 2", subMenu.getItem(2).getTitle().toString());
+        assertFalse(subMenu.getItem(2).hasSubMenu());
+
+        addShareTargets(3, 6);
+        provider.setShareIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"));
+        provider.onPrepareSubMenu(subMenu);
+        assertEquals(5, subMenu.size());
+        SubMenu seeAll = subMenu.getItem(4).getSubMenu();
+        assertEquals("See all", subMenu.getItem(4).getTitle().toString());
+        assertEquals(6, seeAll.size());
+        ((MenuItemImpl) seeAll.getItem(5)).invoke();
+        assertEquals("org.example.target5.Receive", shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void chooserIsUnusableWithoutTargetsAndModelsAreKeptPerFile() {
+        Gallery49963_Content viewer = ViewerTest.open(0);
+        ShareActionProvider provider = new ShareActionProvider(viewer);
+        provider.setHistoryFileName("none.xml");
+        provider.setShareIntent(new Intent(Intent.ACTION_SEND).setType("image/jpeg"));
+        assertFalse(provider.onCreateActionView().isEnabled());
+
+        assertSame(ActivityChooserModel.get(viewer, "none.xml"), ActivityChooserModel.get(viewer.getApplicationContext(), "none.xml"));
+        assertNotSame(ActivityChooserModel.get(viewer, "none.xml"), ActivityChooserModel.get(viewer, "three.xml"));
     }
 }

@@ -2,6 +2,8 @@ package com.mivorio.dev311495.app295711;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -105,5 +108,41 @@ public class ViewerTest {
         idle(0);
         assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(viewer.wallpaperRequested);
+    }
+
+    @Test
+    public void panelOpensAndClosesOnlyOnAChange() {
+        Gallery49963_Content viewer = open(0);
+        SlidingPanel panel = (SlidingPanel) page(viewer, 0).findViewById(R.id.caption_panel);
+        panel.setPanelVisible(true, true);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertNull(panel.getAnimation());
+
+        panel.setPanelVisible(false, false);
+        assertEquals(View.GONE, panel.getVisibility());
+        panel.setVisibility(View.VISIBLE);
+        panel.setPanelVisible(false, true);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        panel.setPanelVisible(true, false);
+        assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) panel.getLayoutParams()).getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        idle(100);
+        panel.setPanelVisible(false, true);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        idle(1000);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void adapterForgetsDestroyedPages() {
+        Gallery49963_Content viewer = open(0);
+        ViewPager pager = (ViewPager) viewer.findViewById(R.id.pager);
+        PhotoPagerAdapter adapter = (PhotoPagerAdapter) pager.getAdapter();
+        assertNotNull(adapter.getFragment(0));
+        assertNull(adapter.getFragment(2));
+        pager.setCurrentItem(2, false);
+        idle(1000);
+        assertNull(adapter.getFragment(0));
+        assertNotNull(adapter.getFragment(2));
     }
 }

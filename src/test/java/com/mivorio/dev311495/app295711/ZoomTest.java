@@ -3,6 +3,7 @@ package com.mivorio.dev311495.app295711;
 import static com.mivorio.dev311495.app295711.ViewerTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.RectF;
@@ -121,5 +122,39 @@ public class ZoomTest {
         idle(600);
         assertEquals(320f, this.photo.getBitmapRect().right, 0.01f);
         assertEquals(0f, this.photo.getCenter().left, 0.01f);
+    }
+
+    @Test
+    public void detectorMeasuresSpansAndResetsWhenAFingerLifts() {
+        pinch(40, 50);
+        assertEquals(50f, this.photo.scaleDetector.getCurrentSpan(), 0.001f);
+        assertEquals(40f, this.photo.scaleDetector.getPreviousSpan(), 0.001f);
+        assertEquals(160f, this.photo.scaleDetector.midX, 0.001f);
+        touch(MotionEvent.ACTION_MOVE, 160 - 15, 150 - 20, 160 + 15, 150 + 20);
+        assertEquals(50f, this.photo.scaleDetector.getPreviousSpan(), 0.001f);
+        assertEquals(50f, this.photo.scaleDetector.getCurrentSpan(), 0.001f);
+        lift();
+        assertFalse(this.photo.scaleDetector.isInProgress());
+        assertNull(this.photo.scaleDetector.m_prevEvent);
+    }
+
+    @Test
+    public void zoomStaysWithinItsClampsAndComesBackToOne() {
+        pinch(100, 20);
+        assertEquals(0.9f, this.photo.getScale(), 0.001f);
+        lift();
+        idle(400);
+        assertEquals(1f, this.photo.getScale(), 0.001f);
+        assertEquals(1f, this.photo.scaleFactor, 0.001f);
+
+        assertEquals(4f, this.photo.nextDoubleTapScale(3f, 4f), 0.001f);
+        assertEquals(1f, this.photo.nextDoubleTapScale(4f, 4f), 0.001f);
+    }
+
+    @Test
+    public void dragAtScaleOneDoesNothing() {
+        RectF before = this.photo.getBitmapRect();
+        drag(100, 200, false);
+        assertEquals(before, this.photo.getBitmapRect());
     }
 }
