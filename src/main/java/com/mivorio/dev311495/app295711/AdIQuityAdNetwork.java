@@ -1,8 +1,8 @@
 package com.mivorio.dev311495.app295711;
 
 /**
- * Stand-in for the AdIQuity ad network's panel, an outside service that is not rebuilt here.
- * AdManager only declares fields and locals of this type and never creates one.
+ * Stand-in for the AdIQuity ad network's panel, an outside service that is
+ * not rebuilt here. AdManager only declares fields and locals of this type and never creates one.
  */
 public final class AdIQuityAdNetwork {
     private AdIQuityAdNetwork() {

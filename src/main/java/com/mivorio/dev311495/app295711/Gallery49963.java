@@ -17,7 +17,6 @@ import android.widget.GridView;
 public class Gallery49963 extends Activity {
     /** The assets folder that the photo and thumbnail arrays name their files in. */
     static final String PHOTO_FOLDER = "Gallery49963/gallery_295711_311495_49963/";
-    private static final int MENU_SET_WALLPAPER = 1;
 
     int thumbnailSize;
     boolean wallpaperRequested = false;
@@ -48,15 +47,15 @@ public class Gallery49963 extends Activity {
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        super.onCreateContextMenu(menu, v, menuInfo);
-        menu.add(0, MENU_SET_WALLPAPER, 0, R.string.set_as_wallpaper);
+        menu.add(R.string.set_as_wallpaper);
     }
 
+    /**
+     * The context menu's one item, Set as wallpaper: the long-pressed photo goes to the
+     * WallpaperManager.
+     */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        if (item.getItemId() != MENU_SET_WALLPAPER) {
-            return super.onContextItemSelected(item);
-        }
         int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
         String file = getResources().getStringArray(R.array.Gallery49963_photo_files)[position];
         this.wallpaperRequested = ImageUtils.setWallpaper(this, PHOTO_FOLDER + file);

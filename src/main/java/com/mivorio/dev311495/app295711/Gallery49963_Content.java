@@ -15,7 +15,6 @@ import com.actionbarsherlock.view.Menu;
  * The viewer: swipes through the photos, starting at the one given as extra index_position.
  */
 public class Gallery49963_Content extends SherlockFragmentActivity {
-    private static final int MENU_SET_WALLPAPER = 1;
 
     boolean controlsVisible = true;
     boolean captionsVisible = true;
@@ -97,15 +96,15 @@ public class Gallery49963_Content extends SherlockFragmentActivity {
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        super.onCreateContextMenu(menu, v, menuInfo);
-        menu.add(0, MENU_SET_WALLPAPER, 0, R.string.set_as_wallpaper);
+        menu.add(R.string.set_as_wallpaper);
     }
 
+    /**
+     * The context menu's one item, Set as wallpaper: the photo on screen goes to the
+     * WallpaperManager.
+     */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        if (item.getItemId() != MENU_SET_WALLPAPER) {
-            return super.onContextItemSelected(item);
-        }
         this.wallpaperRequested = ImageUtils.setWallpaper(this, photoPath(this.pager.getCurrentItem()));
         return true;
     }

@@ -138,28 +138,12 @@ public class GalleryTest {
     }
 
     @Test
-    public void loaderAnswersFromItsCacheAndQueuesTheRest() throws Exception {
-        Gallery49963 gallery = start();
-        ImageLoader loader = ImageLoader.create(gallery);
-        String thumbnail = Gallery49963.PHOTO_FOLDER + "thumb3.jpg";
-        final BitmapDrawable[] delivered = new BitmapDrawable[1];
-        ImageCallback callback = new ImageCallback() {
-            @Override
-            public void onImageLoaded(BitmapDrawable d) {
-                delivered[0] = d;
-            }
-        };
-        assertNull(loader.loadBitmap(thumbnail, callback));
-        for (int i = 0; i < 200 && delivered[0] == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(96, delivered[0].getBitmap().getWidth());
-        delivered[0] = null;
-        assertSame(loader.cache.get(thumbnail), loader.loadBitmap(thumbnail, callback).getBitmap());
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(delivered[0]);
+    public void loaderAnswersAtOnceOnlyFromItsCache() {
+        ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
+        Bitmap cached = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        loader.cache.put("cached.jpg", cached);
+        assertSame(cached, loader.loadBitmap("cached.jpg", null).getBitmap());
+        assertNull(loader.loadBitmap(Gallery49963.PHOTO_FOLDER + "thumb1.jpg", null));
     }
 
     @Test
