@@ -44,6 +44,9 @@ final class ActivityChooserView extends ImageButton implements View.OnClickListe
         setEnabled(this.model.getActivityCount() > 0);
     }
 
+    /**
+     * Redraws the button for the model as it is now.
+     */
     final void refresh() {
         requestLayout();
         invalidate();

@@ -38,7 +38,7 @@ public class ImageViewTouchBase extends ImageView {
 
     /**
      * Shows the bitmap, turned by rotation degrees, fitted to the view at scale 1. Before the view
-     * has a size, the call waits for its layout.
+     * has a size, the call waits for its layout. The bitmap shows at once, animate or not.
      */
     public void setImageRotateBitmap(Bitmap bitmap, int rotation, boolean animate) {
         float width = getWidth();
