@@ -78,11 +78,17 @@ public class ImageViewTouchBase extends ImageView {
     }
 
     /**
-     * Zooms about the given point, then brings the photo back within its edges.
+     * Zooms about the given point to exactly that scale, then brings the photo back within its
+     * edges.
      */
     void zoomTo(float scale, float centerX, float centerY) {
         float delta = scale / getScale();
         this.userMatrix.postScale(delta, delta, centerX, centerY);
+        // The scale is set exactly, so that many animation steps don't leave it short of a limit.
+        this.userMatrix.getValues(this.matrixValues);
+        this.matrixValues[Matrix.MSCALE_X] = scale;
+        this.matrixValues[Matrix.MSCALE_Y] = scale;
+        this.userMatrix.setValues(this.matrixValues);
         applyMatrix();
         RectF center = getCenter();
         panBy(center.left, center.top);
