@@ -25,12 +25,16 @@ final class ImageLoadTask implements Runnable {
         // interleave.
         synchronized (this) {
             do {
-                if (imageLoader.pendingRequests.size() <= 0) {
-                    return;
+                synchronized (imageLoader) {
+                    if (imageLoader.pendingRequests.size() <= 0) {
+                        // This thread is ending, so the next request starts a new one.
+                        imageLoader.loaderThread = new Thread(this);
+                        return;
+                    }
+                    // Requests are taken from the front, so they are served in the order they
+                    // were queued.
+                    request = (PendingImageRequest) imageLoader.pendingRequests.remove(0);
                 }
-                // Requests are taken from the front, so they are served in the order they were
-                // queued.
-                request = (PendingImageRequest) imageLoader.pendingRequests.remove(0);
                 // A null entry ends the drain and leaves any later requests in the queue.
                 if (request == null) {
                     String tag = ImageLoader.TAG;

@@ -29,13 +29,14 @@ public class ImageLoader {
         contextRef = new WeakReference<Context>(context);
     }
 
-    private Thread loaderThread = new Thread(workerRunnable);
+    Thread loaderThread = new Thread(workerRunnable);
 
     /**
      * Returns a drawable at once on a cache hit. Otherwise it queues the request for the worker
-     * and returns null.
+     * and returns null. It holds the loader's lock, as the worker does while it looks at the queue,
+     * so a worker that found the queue empty has already left a new thread in its place.
      */
-    public final BitmapDrawable loadBitmap(final String src, final ImageCallback callback) {
+    public final synchronized BitmapDrawable loadBitmap(final String src, final ImageCallback callback) {
         // A key can be present while get returns null, because the GC may have cleared the soft
         // reference. Such an entry falls through and is queued again.
         if (cache.contains(src)) {

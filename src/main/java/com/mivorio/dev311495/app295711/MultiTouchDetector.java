@@ -6,14 +6,15 @@ import android.view.ViewConfiguration;
 
 public final class MultiTouchDetector {
     /**
-     * Needs at least two pointers, because getX(1) throws otherwise.
+     * The second pointer on the screen: the view's offset on the screen added to its place in the
+     * view. Needs at least two pointers, because getX(1) throws otherwise.
      */
     static float getPointerX(MotionEvent event) {
-        return (event.getX() - event.getRawX()) + event.getX(1);
+        return (event.getRawX() - event.getX()) + event.getX(1);
     }
 
     static float getPointerY(MotionEvent event) {
-        return (event.getY() - event.getRawY()) + event.getY(1);
+        return (event.getRawY() - event.getY()) + event.getY(1);
     }
 
     MultiTouchListener m_listener;

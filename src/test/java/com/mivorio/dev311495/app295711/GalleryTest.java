@@ -20,6 +20,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +146,40 @@ public class GalleryTest {
         loader.cache.put("cached.jpg", cached);
         assertSame(cached, loader.loadBitmap("cached.jpg", null).getBitmap());
         assertNull(loader.loadBitmap(Gallery49963.PHOTO_FOLDER + "thumb1.jpg", null));
+    }
+
+    @Test
+    public void aLoadQueuedAsTheWorkerFinishesIsStillServed() throws Exception {
+        final ImageLoader loader = ImageLoader.create(RuntimeEnvironment.getApplication());
+        final int[] served = new int[1];
+        final ImageCallback count = new ImageCallback() {
+            public void onImageLoaded(BitmapDrawable d) {
+                served[0]++;
+            }
+        };
+        final CountDownLatch queued = new CountDownLatch(1);
+        // While this thread holds its group's lock, a worker thread that has ended cannot leave
+        // the group (Java 17), so it is still alive when the second load comes. That load runs on
+        // a thread of its own, as a worker making its successor waits on the same lock.
+        synchronized (Thread.currentThread().getThreadGroup()) {
+            loader.loadBitmap(Gallery49963.PHOTO_FOLDER + "thumb1.jpg", count);
+            for (int i = 0; i < 400 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(100);
+            new Thread() {
+                public void run() {
+                    loader.loadBitmap(Gallery49963.PHOTO_FOLDER + "thumb2.jpg", count);
+                    queued.countDown();
+                }
+            }.start();
+            queued.await(200, TimeUnit.MILLISECONDS);
+        }
+        for (int i = 0; i < 200 && served[0] < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, served[0]);
     }
 
     @Test
