@@ -8,7 +8,7 @@ import android.content.Intent;
 final class ChooserObserver implements ChooserCallback {
     final ShareActionProvider provider;
 
-    private ChooserObserver(ShareActionProvider provider) {
+    ChooserObserver(ShareActionProvider provider) {
         this.provider = provider;
     }
 
@@ -17,12 +17,5 @@ final class ChooserObserver implements ChooserCallback {
         if (this.provider.dataObserver != null) {
             this.provider.dataObserver.onShareTargetSelected(this.provider, intent);
         }
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only delegates.
-     */
-    ChooserObserver(ShareActionProvider provider, byte b) {
-        this(provider);
     }
 }

@@ -1,10 +1,6 @@
 package com.mivorio.dev311495.app295711;
 
 public final class EmptyMarker {
-    private EmptyMarker() {
-    }
-
-    EmptyMarker(final byte b) {
-        this();
+    EmptyMarker() {
     }
 }

@@ -4,6 +4,6 @@ final class EmptyMarkerHolder {
     public static final EmptyMarker marker;
 
     static {
-        marker = new EmptyMarker((byte) 0);
+        marker = new EmptyMarker();
     }
 }

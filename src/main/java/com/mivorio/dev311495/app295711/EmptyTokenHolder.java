@@ -7,6 +7,6 @@ final class EmptyTokenHolder {
     public static final EmptyToken token;
 
     static {
-        token = new EmptyToken((byte) 0);
+        token = new EmptyToken();
     }
 }

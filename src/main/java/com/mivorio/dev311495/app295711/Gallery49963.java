@@ -20,7 +20,7 @@ public class Gallery49963 extends Activity {
 
     int thumbnailSize;
     boolean wallpaperRequested = false;
-    private final WallpaperSetReceiver wallpaperReceiver = new WallpaperSetReceiver(this, (byte) 0);
+    private final WallpaperSetReceiver wallpaperReceiver = new WallpaperSetReceiver(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

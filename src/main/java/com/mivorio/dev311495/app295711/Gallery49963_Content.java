@@ -19,7 +19,7 @@ public class Gallery49963_Content extends SherlockFragmentActivity {
     boolean controlsVisible = true;
     boolean captionsVisible = true;
     boolean wallpaperRequested = false;
-    private final WallpaperSetContentReceiver wallpaperReceiver = new WallpaperSetContentReceiver(this, (byte) 0);
+    private final WallpaperSetContentReceiver wallpaperReceiver = new WallpaperSetContentReceiver(this);
     private PhotoPagerAdapter adapter;
     private ViewPager pager;
     private ShareActionProvider shareActionProvider = null;

@@ -14,7 +14,7 @@ import java.io.InputStream;
 final class ImageLoadTask implements Runnable {
     final ImageLoader imageLoader;
 
-    private ImageLoadTask(ImageLoader imageLoader) {
+    ImageLoadTask(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
@@ -74,12 +74,5 @@ final class ImageLoadTask implements Runnable {
                 }
             } while (request != null);
         }
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only delegates.
-     */
-    ImageLoadTask(ImageLoader imageLoader, byte b) {
-        this(imageLoader);
     }
 }

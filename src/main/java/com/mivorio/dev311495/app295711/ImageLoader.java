@@ -20,7 +20,7 @@ public class ImageLoader {
 
     final BitmapCache cache;
     final ArrayList pendingRequests;
-    private final ImageLoadTask workerRunnable = new ImageLoadTask(this, (byte) 0);
+    private final ImageLoadTask workerRunnable = new ImageLoadTask(this);
     WeakReference contextRef = null;
 
     private ImageLoader(BitmapCache cache, Context context) {

@@ -3,7 +3,7 @@ package com.mivorio.dev311495.app295711;
 final class ImageViewScaleListener implements ScaleListener {
     final ImageViewTouch view;
 
-    private ImageViewScaleListener(ImageViewTouch imageViewTouch) {
+    ImageViewScaleListener(ImageViewTouch imageViewTouch) {
         this.view = imageViewTouch;
     }
 
@@ -19,9 +19,5 @@ final class ImageViewScaleListener implements ScaleListener {
         this.view.doubleTapDirection = 1;
         this.view.invalidate();
         return true;
-    }
-
-    ImageViewScaleListener(ImageViewTouch imageViewTouch, byte b) {
-        this(imageViewTouch);
     }
 }

@@ -21,7 +21,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.scaleDetector = new MultiTouchDetector(context, new ImageViewScaleListener(this, (byte) 0));
+        this.scaleDetector = new MultiTouchDetector(context, new ImageViewScaleListener(this));
         this.gestureDetector = new GestureDetector(context, new ImageViewGestureListener(this));
     }
 

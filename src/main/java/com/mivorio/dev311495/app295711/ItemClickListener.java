@@ -8,7 +8,7 @@ import com.actionbarsherlock.view.MenuItem;
 final class ItemClickListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 
-    private ItemClickListener(ShareActionProvider provider) {
+    ItemClickListener(ShareActionProvider provider) {
         this.provider = provider;
     }
 
@@ -16,12 +16,5 @@ final class ItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final boolean onMenuItemClick(MenuItem item) {
         ActivityChooserModel.get(this.provider.context, this.provider.historyFileName).startActivity(this.provider.context, item.getItemId());
         return true;
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only delegates.
-     */
-    ItemClickListener(ShareActionProvider provider, byte b) {
-        this(provider);
     }
 }

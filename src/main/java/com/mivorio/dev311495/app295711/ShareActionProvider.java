@@ -21,7 +21,7 @@ public class ShareActionProvider extends ActionProvider {
     /** Maximum number of items to display in a group before we collapse. */
     private int maxVisibleItems = DEFAULT_INITIAL_ACTIVITY_COUNT;
     /** Listener for the event of selecting a shared intent from the overflow. */
-    private final ItemClickListener itemClickListener = new ItemClickListener(this, (byte) 0);
+    private final ItemClickListener itemClickListener = new ItemClickListener(this);
 
     final Context context;
     String historyFileName = "share_history.xml";
@@ -50,7 +50,7 @@ public class ShareActionProvider extends ActionProvider {
         this.historyFileName = historyFileName;
         if (dataObserver != null) {
             if (chooserCallback == null)
-                chooserCallback = new ChooserObserver(this, (byte) 0);
+                chooserCallback = new ChooserObserver(this);
             ActivityChooserModel.get(context, this.historyFileName).registerObserver(chooserCallback);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 final class WallpaperSetContentReceiver extends BroadcastReceiver {
     final Gallery49963_Content content;
 
-    private WallpaperSetContentReceiver(Gallery49963_Content content) {
+    WallpaperSetContentReceiver(Gallery49963_Content content) {
         this.content = content;
     }
 
@@ -19,12 +19,5 @@ final class WallpaperSetContentReceiver extends BroadcastReceiver {
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
             Gallery49963_Content.onWallpaperSet(this.content);
         }
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only delegates.
-     */
-    WallpaperSetContentReceiver(Gallery49963_Content content, byte b) {
-        this(content);
     }
 }

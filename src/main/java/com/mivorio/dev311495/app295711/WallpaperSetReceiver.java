@@ -8,7 +8,7 @@ import android.widget.Toast;
 final class WallpaperSetReceiver extends BroadcastReceiver {
     final Gallery49963 gallery;
 
-    private WallpaperSetReceiver(Gallery49963 gallery) {
+    WallpaperSetReceiver(Gallery49963 gallery) {
         this.gallery = gallery;
     }
 
@@ -19,12 +19,5 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
             Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
             Gallery49963.onWallpaperSet(this.gallery);
         }
-    }
-
-    /**
-     * The byte argument is ignored; this constructor only delegates.
-     */
-    WallpaperSetReceiver(Gallery49963 gallery, byte b) {
-        this(gallery);
     }
 }
