@@ -3,7 +3,10 @@ package com.mivorio.dev311495.app295711;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -74,6 +77,31 @@ public class SlidingPanel extends LinearLayout {
                 as.setInterpolator(new AccelerateInterpolator(1.0f));
                 startAnimation(as);
             }
+        }
+    }
+
+    /**
+     * Saved view state holding openState as one int after the base state.
+     */
+    static class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator CREATOR   = new SavedStateCreator();
+        int                                    openState;
+
+
+        SavedState(final Parcel parcel) {
+            super(parcel);
+            this.openState = parcel.readInt();
+        }
+
+
+        /**
+         * Must write in the same order the parcel constructor reads: base state first, then
+         * openState.
+         */
+        @Override
+        public void writeToParcel(final Parcel parcel, final int n) {
+            super.writeToParcel(parcel, n);
+            parcel.writeInt(this.openState);
         }
     }
 }
