@@ -59,8 +59,8 @@ public final class AdManager implements AdSelector {
     }
 
     @Override
-    public final SlidingPanel2 selectAd() {
-        SlidingPanel2 res = null;
+    public final AdPanel selectAd() {
+        AdPanel res = null;
         if (enabled) {
             int adNetworkInt, wholePercentage, totalPercentage;
             Random random = new Random();
@@ -149,7 +149,7 @@ public final class AdManager implements AdSelector {
         // count restarts at 0 on every pick.
         if (res != null)
         {
-            res.animator = this;
+            res.selector = this;
             res.shown = true;
             impressionCount = 0;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * A network that never shows. canShow and show return false, createView returns null and the
  * layout id is 0.
  */
-public final class BlankAdNetwork extends SlidingPanel2 {
+public final class BlankAdNetwork extends AdPanel {
     public BlankAdNetwork() {
     }
 

@@ -33,7 +33,7 @@ public class Gallery49963 extends Activity {
         registerForContextMenu(grid);
         registerReceiver(this.wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
 
-        SlidingPanel2 ad = new AdManager().selectAd();
+        AdPanel ad = new AdManager().selectAd();
         if (ad != null) {
             ad.show(this, (ViewGroup) findViewById(R.id.ad_container), SlideDirection.DOWN);
         }

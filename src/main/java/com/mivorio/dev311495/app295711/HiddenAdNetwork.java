@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class HiddenAdNetwork extends SlidingPanel2 {
+public final class HiddenAdNetwork extends AdPanel {
     public HiddenAdNetwork() {
     }
 

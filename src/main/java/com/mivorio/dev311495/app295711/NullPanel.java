@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * A panel that never shows: createView returns null, and show returns false without touching the
  * view group.
  */
-public final class NullPanel extends SlidingPanel2 {
+public final class NullPanel extends AdPanel {
 	@Override
 	public final View createView(LayoutInflater layoutInflater) {
 		return null;

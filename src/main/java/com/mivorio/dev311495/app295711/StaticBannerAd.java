@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * The app's own banner: always shown, and a tap opens its web address.
  */
-public final class StaticBannerAd extends SlidingPanel2 {
+public final class StaticBannerAd extends AdPanel {
     final String url;
 
     public StaticBannerAd(String url) {

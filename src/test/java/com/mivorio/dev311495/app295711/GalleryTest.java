@@ -112,9 +112,9 @@ public class GalleryTest {
     @Test
     public void adManagerPicksTheStaticBannerEveryTime() {
         AdManager manager = new AdManager();
-        SlidingPanel2 first = manager.selectAd();
+        AdPanel first = manager.selectAd();
         assertTrue(first instanceof StaticBannerAd);
-        assertSame(manager, first.animator);
+        assertSame(manager, first.selector);
         assertTrue(first.shown);
         assertSame(first, new AdManager().selectAd());
     }
@@ -205,7 +205,7 @@ public class GalleryTest {
         StaticBannerAd banner = new StaticBannerAd("http://banner.example/");
         assertFalse(banner.show(null, container, SlideDirection.UP));
         assertFalse(banner.show(gallery, null, SlideDirection.UP));
-        SlidingPanel2 cannotShow = new SlidingPanel2() {
+        AdPanel cannotShow = new AdPanel() {
             @Override
             protected boolean canShow() {
                 return false;

@@ -12,8 +12,8 @@ import android.view.animation.TranslateAnimation;
  * Base for panels inflated from a layout and added to a view group, optionally sliding away after
  * a delay.
  */
-public abstract class SlidingPanel2 {
-    AdSelector animator;
+public abstract class AdPanel {
+    AdSelector selector;
     boolean shown = false;
 
     protected abstract boolean canShow();
