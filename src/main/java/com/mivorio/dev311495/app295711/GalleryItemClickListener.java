@@ -17,9 +17,9 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
             // The target activity is resolved by name on each click; if the class is missing, the
             // click is ignored.
             Intent intent = new Intent(this.gallery, Class.forName("com.mivorio.dev311495.app295711.Gallery49963_Content"));
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing viewer instance
-            // instead of stacking a new one.
-            intent.addFlags(67108864);
+            // FLAG_ACTIVITY_CLEAR_TOP reuses an existing viewer instance instead of stacking a new
+            // one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);
             this.gallery.startActivity(intent);
         } catch (ClassNotFoundException e) {

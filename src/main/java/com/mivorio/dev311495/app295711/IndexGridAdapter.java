@@ -73,7 +73,7 @@ public final class IndexGridAdapter extends BaseAdapter {
                 // A recycled view keeps the holder that was set when it was first inflated.
                 IndexViewHolder indexViewHolder2 = (IndexViewHolder) view.getTag();
                 if (indexViewHolder2 != null && indexViewHolder2.thumbnail != null) {
-                    String imageFile = "Gallery49963/gallery_295711_311495_49963/" + this.indexEntries[position];
+                    String imageFile = Gallery49963.PHOTO_FOLDER + this.indexEntries[position];
                     SoftImageCallback callback = new SoftImageCallback(indexViewHolder2.thumbnail, imageFile);
                     // The path tag lets the async callback check that this view still shows this
                     // entry after recycling.

@@ -62,7 +62,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
             // Titles and captions are indexed by the same position, so they must be at least as
             // long as the files array.
             if (!(strArr == null || strArr2 == null || strArr3 == null)) {
-                fragment = PhotoViewerFragment.newInstance("Gallery49963/gallery_295711_311495_49963/" + strArr[position], strArr2[position], strArr3[position], this.content.controlsVisible, this.content.captionsVisible);
+                fragment = PhotoViewerFragment.newInstance(Gallery49963.PHOTO_FOLDER + strArr[position], strArr2[position], strArr3[position], this.content.controlsVisible, this.content.captionsVisible);
             }
         }
         return fragment;

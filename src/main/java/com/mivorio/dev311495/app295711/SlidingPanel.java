@@ -54,8 +54,8 @@ public class SlidingPanel extends LinearLayout {
             // sees the new state.
             isOpen = bVisible;
             if (isOpen) {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
-                lp.addRule(12);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
                 this.setLayoutParams(lp);
                 setVisibility(VISIBLE);

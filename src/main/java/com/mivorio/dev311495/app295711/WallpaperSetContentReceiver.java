@@ -14,9 +14,9 @@ final class WallpaperSetContentReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only when this screen requested the wallpaper. Toast duration 1 is LENGTH_LONG.
+        // Acts only when this screen requested the wallpaper.
         if (this.content.wallpaperRequested) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Gallery49963_Content.onWallpaperSet(this.content);
         }
     }

@@ -14,9 +14,9 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only when this gallery requested the wallpaper. Toast duration 1 is LENGTH_LONG.
+        // Acts only when this gallery requested the wallpaper.
         if (this.gallery.wallpaperRequested) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Gallery49963.onWallpaperSet(this.gallery);
         }
     }
