@@ -100,35 +100,6 @@ public final class AdManager implements AdSelector {
                 }
 
                 staticAdCutOff = totalPercentage + staticAdPercentage;
-                int staticPercentage = staticAdPercentage;
-
-                String s = "initAdPercentages mAdMobPercentage: " + admobPercentage;
-                s = "initAdPercentages mMillennialMediaPercentage: " + millennialPercentage;
-                s = "initAdPercentages mMobPartnerPercentage: " + mobPartnerPercentage;
-                s = "initAdPercentages mAdZerkPercentage: " + adZerkPercentage;
-                s = "initAdPercentages mMedia152Percentage: " + media152Percentage;
-                s = "initAdPercentages mLeadBoltPercentage: " + leadBoltPercentage;
-                s = "initAdPercentages mAdIQuityPercentage: " + adIQuityPercentage;
-                s = "initAdPercentages mAmazonPercentage: " + amazonPercentage;
-                s = "initAdPercentages mSamsungAdHubPercentage: " + samsungAdHubPercentage;
-                s = "initAdPercentages mAppLovinPercentage: " + appLovinPercentage;
-                s = "initAdPercentages mStartAppPercentage: " + startAppPercentage;
-                s = "initAdPercentages mAirpushPercentage: " + airpushPercentage;
-                s = "initAdPercentages mStaticAdPercentage: " + staticAdPercentage;
-
-                s = "initAdPercentages mAdMobCutOff: " + admobCutOff;
-                s = "initAdPercentages mMillennialMediaCutOff: " + millennialCutOff;
-                s = "initAdPercentages mMobPartnerCutOff: " + mobPartnerCutOff;
-                s = "initAdPercentages mAdZerkCutOff: " + adZerkCutOff;
-                s = "initAdPercentages mMedia152CutOff: " + media152CutOff;
-                s = "initAdPercentages mLeadBoltCutOff: " + leadBoltCutOff;
-                s = "initAdPercentages mAdIQuityCutOff: " + adIQuityCutOff;
-                s = "initAdPercentages mAmazonCutOff: " + amazonCutOff;
-                s = "initAdPercentages mSamsungAdHubCutOff: " + samsungAdHubCutOff;
-                s = "initAdPercentages mAppLovinCutOff: " + appLovinCutOff;
-                s = "initAdPercentages mStartAppCutOff: " + startAppCutOff;
-                s = "initAdPercentages mAirpushCutOff: " + airpushCutOff;
-                s = "initAdPercentages mStaticAdCutOff: " + staticAdCutOff;
             }
 
             // A roll below a cut-off picks that network, checked in cut-off order. A roll at or

@@ -23,11 +23,10 @@ final class DelayedAnimationStarter implements Runnable {
     @Override
     public final void run() {
         final View view = (View) this.viewRef.get();
-        final Animation animation = this.animation;
         // Does nothing if the view has been collected, no animation was given, or the view is
         // GONE.
-        if (view != null && animation != null && view.getVisibility() != View.GONE) {
-            view.startAnimation(animation);
+        if (view != null && this.animation != null && view.getVisibility() != View.GONE) {
+            view.startAnimation(this.animation);
         }
     }
 }

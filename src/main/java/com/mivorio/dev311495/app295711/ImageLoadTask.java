@@ -37,7 +37,6 @@ final class ImageLoadTask implements Runnable {
                 }
                 // A null entry ends the drain and leaves any later requests in the queue.
                 if (request == null) {
-                    String tag = ImageLoader.TAG;
                     return;
                 } else if (imageLoader.cache.contains(request.url) && imageLoader.cache.get(request.url) != null) {
                     // On a cache hit nothing is decoded; the setter reads the cache again when it
@@ -56,8 +55,6 @@ final class ImageLoadTask implements Runnable {
                             openInputStream = context.getResources().getAssets().open(request.url);
                             try {
                                 final Bitmap decodeSampledBitmap = ImageUtils.decodeSampledBitmap(openInputStream);
-                                String tag2 = ImageLoader.TAG;
-                                new StringBuilder("Loaded: bmp ").append(decodeSampledBitmap);
                                 // Only a successful decode is cached and delivered; a null bitmap
                                 // or an IOException leaves the callback uncalled.
                                 if (decodeSampledBitmap != null) {

@@ -21,14 +21,9 @@ public final class ImageUtils {
         int texMaxWidth = maxTextureWidth > 0 ? maxTextureWidth : 1024;
         int texMaxHeight = maxTextureHeight > 0 ? maxTextureHeight : 1024;
 
-        new StringBuilder("requested max: ").append(1024).append(" x ").append(1024).append("\r\n").append("max texture size: ").append(texMaxWidth).append(" x ").append(texMaxHeight);
-
-        
         // The requested size applies unless the texture limit is below 1024.
         int maxWidth = 1024 > texMaxWidth ? texMaxWidth : reqWidth;
         int maxHeight = 1024 > texMaxHeight ? texMaxHeight : reqHeight;
-
-        new StringBuilder("image is: ").append(width).append(" x ").append(height);
 
         // Doubling keeps the sample size a power of two. For example, 3000x2000 with 1024 limits
         // gives 4, which decodes to 750x500.
@@ -45,8 +40,6 @@ public final class ImageUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(imageStream, null, options);
         options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
-        new StringBuilder("Using sample size: ").append(options.inSampleSize);
-
         options.inJustDecodeBounds = false;
 
         try {

@@ -23,10 +23,9 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     public final boolean onDoubleTap(MotionEvent e) {
         float scale = this.view.getScale();
         float targetScale = this.view.nextDoubleTapScale(scale, this.view.getMaxZoom());
-        ImageViewTouch imageViewTouch = this.view;
         // Clamped to the range [0.9, maxZoom]; for example, a max of 4 with a target of 6 gives 4.
         float min = Math.min(this.view.getMaxZoom(), Math.max(targetScale, 0.9f));
-        imageViewTouch.scaleFactor = min;
+        this.view.scaleFactor = min;
         // Zooms around the tap point over 200 ms.
         this.view.zoomTo(min, e.getX(), e.getY(), 200.0f);
         this.view.invalidate();
@@ -50,7 +49,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         }
         // Pans only with a single pointer, when no scale gesture is running and the scale is not
         // 1.
-        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1 || ((ImageViewTouch) this.view).scaleDetector.isInProgress() || this.view.getScale() == 1.0f) {
+        if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1 || this.view.scaleDetector.isInProgress() || this.view.getScale() == 1.0f) {
             return false;
         }
         // Distances are previous minus current position, so they are negated to make the image
@@ -62,7 +61,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final boolean onFling(MotionEvent startEvent, MotionEvent endEvent, float velocityX, float velocityY) {
-        if (startEvent.getPointerCount() > 1 || endEvent.getPointerCount() > 1 || ((ImageViewTouch) this.view).scaleDetector.isInProgress()) {
+        if (startEvent.getPointerCount() > 1 || endEvent.getPointerCount() > 1 || this.view.scaleDetector.isInProgress()) {
             return false;
         }
         // Fling speed is cut to a third; for example, 3000 px/s becomes 1000.

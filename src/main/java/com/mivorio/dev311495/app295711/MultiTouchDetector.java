@@ -43,7 +43,7 @@ public final class MultiTouchDetector {
     	this.m_context = context;
     	this.m_listener = listener;
         ViewConfiguration configuration = ViewConfiguration.get(context);
-        this.edgeSlop = (float) configuration.getScaledEdgeSlop();
+        this.edgeSlop = configuration.getScaledEdgeSlop();
     }
 
 	/**
@@ -106,7 +106,7 @@ public final class MultiTouchDetector {
 		if (this.currentSpan == -1.0f) {
 			float dx = this.currentDeltaX;
 			float dy = this.currentDeltaY;
-			this.currentSpan = (float) Math.sqrt((double) ((dy * dy) + (dx * dx)));
+			this.currentSpan = (float) Math.sqrt((dy * dy) + (dx * dx));
 		}
 		return this.currentSpan;
 	}
@@ -115,7 +115,7 @@ public final class MultiTouchDetector {
 		if (this.previousSpan == -1.0f) {
 			float dx = this.previousDeltaX;
 			float dy = this.previousDeltaY;
-			this.previousSpan = (float) Math.sqrt((double) ((dy * dy) + (dx * dx)));
+			this.previousSpan = (float) Math.sqrt((dy * dy) + (dx * dx));
 		}
 		return this.previousSpan;
 	}

@@ -24,14 +24,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public final Fragment getFragment(int position) {
-        Fragment fragment = null;
         // Null if no fragment was instantiated at this position, or if it was destroyed or
         // collected.
         WeakReference reference = (WeakReference) this.fragmentRefs.get(Integer.valueOf(position));
         if (reference != null) {
             return (Fragment) reference.get();
         }
-        return fragment;
+        return null;
     }
 
     @Override
@@ -70,7 +69,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        new StringBuilder("instantiateItem: pos ").append(position).append(" visible: ").append(this.content.controlsVisible);
         Object result = super.instantiateItem(container, position);
         if (result != null) {
             // The cast holds only because getItem creates PhotoViewerFragment instances.

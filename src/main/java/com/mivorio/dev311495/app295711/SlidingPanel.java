@@ -35,8 +35,6 @@ public class SlidingPanel extends LinearLayout {
         a.recycle();
 
         fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-
-        String sMarker = "SlidingPanel construct isOpen: " + isOpen;
     }
 
     Animation.AnimationListener animationListener = new PanelHideListener(this);
@@ -47,7 +45,6 @@ public class SlidingPanel extends LinearLayout {
             TranslateAnimation ta = null;
             Rect rect = new Rect();
             boolean isVisible = getLocalVisibleRect(rect);
-            String sMarker = " display bVisible: " + bVisible + " View vis: " + isVisible + "rect " + rect;
             AnimationSet as = new AnimationSet(true);
 
             // The state changes before any animation starts, so a call made during the animation
