@@ -54,8 +54,8 @@ public final class AdManager implements AdSelector {
     private static SamsungAdHubAdNetwork samsungAdHubAdNetwork = null;
 
     static {
-        // computeBaseValue returns 1, or 2 with debugMode, so this is always 7.
-        threshold = Math.max(computeBaseValue(), 7);
+        // countActiveNetworks returns 1, or 2 with debugMode, so this is always 7.
+        threshold = Math.max(countActiveNetworks(), 7);
     }
 
     @Override
@@ -67,18 +67,18 @@ public final class AdManager implements AdSelector {
             adNetworkInt = random.nextInt(100);
             wholePercentage = 100;
             // This is 1, or 2 with debugMode.
-            int id = computeBaseValue();
+            int networkCount = countActiveNetworks();
             totalPercentage = 0;
             if (debugMode) {
                 totalPercentage += leadBoltPercentage;
             }
             // Split the share evenly between the active networks when it does not add up to 100
             if (staticAdPercentage + totalPercentage != 100) {
-                if (id > 0) {
-                    // The remainder goes to the first share. With id 2 each share is 50 with
-                    // remainder 0. With id 3 the shares would be 34 and 33.
-                    int sum = wholePercentage % id;
-                    int percentage = id != 1 ? wholePercentage / id : 100;
+                if (networkCount > 0) {
+                    // The remainder goes to the first share. With 2 networks each share is 50 with
+                    // remainder 0. With 3 the shares would be 34 and 33.
+                    int sum = wholePercentage % networkCount;
+                    int percentage = networkCount != 1 ? wholePercentage / networkCount : 100;
 
                     if (debugMode) {
                         // In debug mode the remainder is added to this share and then cleared, so
@@ -215,7 +215,7 @@ public final class AdManager implements AdSelector {
     /**
      * Returns 1, plus 1 more when debugMode is on.
      */
-    static private int computeBaseValue() {
+    static private int countActiveNetworks() {
         int res = 0;
         if (debugMode)
             ++res;

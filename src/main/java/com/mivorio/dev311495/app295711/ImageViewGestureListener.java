@@ -24,10 +24,10 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         float scale = this.view.getScale();
         float targetScale = this.view.nextDoubleTapScale(scale, this.view.getMaxZoom());
         // Clamped to the range [0.9, maxZoom]; for example, a max of 4 with a target of 6 gives 4.
-        float min = Math.min(this.view.getMaxZoom(), Math.max(targetScale, 0.9f));
-        this.view.scaleFactor = min;
+        float newScale = Math.min(this.view.getMaxZoom(), Math.max(targetScale, 0.9f));
+        this.view.scaleFactor = newScale;
         // Zooms around the tap point over 200 ms.
-        this.view.zoomTo(min, e.getX(), e.getY(), 200.0f);
+        this.view.zoomTo(newScale, e.getX(), e.getY(), 200.0f);
         this.view.invalidate();
         return super.onDoubleTap(e);
     }
@@ -43,7 +43,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     }
 
     @Override
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distaneX, float distanceY) {
+    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (e1 == null || e2 == null) {
             return false;
         }
@@ -54,9 +54,9 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         }
         // Distances are previous minus current position, so they are negated to make the image
         // follow the finger.
-        this.view.scrollBy(-distaneX, -distanceY);
+        this.view.scrollBy(-distanceX, -distanceY);
         this.view.invalidate();
-        return super.onScroll(e1, e2, distaneX, distanceY);
+        return super.onScroll(e1, e2, distanceX, distanceY);
     }
 
     @Override

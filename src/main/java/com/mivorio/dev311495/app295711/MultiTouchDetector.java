@@ -34,7 +34,7 @@ public final class MultiTouchDetector {
     float midY;
     long timeDelta;
     float pressureSum;
-    float pressureDiff;
+    float previousPressureSum;
     float edgeSlop;
     float spare;
     float spareTwo;
@@ -143,19 +143,19 @@ public final class MultiTouchDetector {
 		float y3 = event.getY(0);
 		float x4 = event.getX(1);
 		float y4 = event.getY(1);
-		float f7 = x4 - x3;
-		float f8 = y4 - y3;
+		float dx = x4 - x3;
+		float dy = y4 - y3;
 		this.previousDeltaX = x2 - x1;
 		this.previousDeltaY = y2 - y1;
-		this.currentDeltaX = f7;
-		this.currentDeltaY = f8;
+		this.currentDeltaX = dx;
+		this.currentDeltaY = dy;
 		// Midpoint between the two current pointers.
-		this.midX = x3 + (f7 * 0.5f);
-		this.midY = y3 + (f8 * 0.5f);
+		this.midX = x3 + (dx * 0.5f);
+		this.midY = y3 + (dy * 0.5f);
 		// Milliseconds between the previous event and the current one.
 		this.timeDelta = event.getEventTime() - motionEvent.getEventTime();
 		this.pressureSum = event.getPressure(0) + event.getPressure(1);
 		// Sum of both pointers' pressures on the previous event.
-		this.pressureDiff = motionEvent.getPressure(0) + motionEvent.getPressure(1);
+		this.previousPressureSum = motionEvent.getPressure(0) + motionEvent.getPressure(1);
 	}
 }

@@ -55,13 +55,13 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = null;
         Resources resources = content.getResources();
         if (resources != null) {
-            String[] strArr = resources.getStringArray(R.array.Gallery49963_photo_files);
-            String[] strArr2 = resources.getStringArray(R.array.Gallery49963_photo_titles);
-            String[] strArr3 = resources.getStringArray(R.array.Gallery49963_photo_captions);
+            String[] files = resources.getStringArray(R.array.Gallery49963_photo_files);
+            String[] titles = resources.getStringArray(R.array.Gallery49963_photo_titles);
+            String[] captions = resources.getStringArray(R.array.Gallery49963_photo_captions);
             // Titles and captions are indexed by the same position, so they must be at least as
             // long as the files array.
-            if (!(strArr == null || strArr2 == null || strArr3 == null)) {
-                fragment = PhotoViewerFragment.newInstance(Gallery49963.PHOTO_FOLDER + strArr[position], strArr2[position], strArr3[position], this.content.controlsVisible, this.content.captionsVisible);
+            if (!(files == null || titles == null || captions == null)) {
+                fragment = PhotoViewerFragment.newInstance(Gallery49963.PHOTO_FOLDER + files[position], titles[position], captions[position], this.content.controlsVisible, this.content.captionsVisible);
             }
         }
         return fragment;
