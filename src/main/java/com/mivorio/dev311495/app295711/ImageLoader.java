@@ -10,8 +10,6 @@ import java.util.ArrayList;
 
 public class ImageLoader {
 
-    final static String TAG = ImageLoader.class.getName();
-
     public static ImageLoader create(Context context) {
         return new ImageLoader(new MemoryBitmapCache(), context);
     }
