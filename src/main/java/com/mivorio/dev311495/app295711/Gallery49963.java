@@ -1,6 +1,7 @@
 package com.mivorio.dev311495.app295711;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -57,9 +58,15 @@ public class Gallery49963 extends Activity {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
-        String file = getResources().getStringArray(R.array.Gallery49963_photo_files)[position];
-        this.wallpaperRequested = ImageUtils.setWallpaper(this, PHOTO_FOLDER + file);
+        this.wallpaperRequested = ImageUtils.setWallpaper(this, photoPath(this, position));
         return true;
+    }
+
+    /**
+     * The asset path of the photo at that position.
+     */
+    static String photoPath(Context context, int position) {
+        return PHOTO_FOLDER + context.getResources().getStringArray(R.array.Gallery49963_photo_files)[position];
     }
 
     /**

@@ -65,14 +65,10 @@ public class Gallery49963_Content extends SherlockFragmentActivity {
         int position = this.pager.getCurrentItem();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, PhotoProvider.uriFor(photoPath(position)));
+        intent.putExtra(Intent.EXTRA_STREAM, PhotoProvider.uriFor(Gallery49963.photoPath(this, position)));
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getStringArray(R.array.Gallery49963_photo_titles)[position]);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.shareActionProvider.setShareIntent(intent);
-    }
-
-    private String photoPath(int position) {
-        return Gallery49963.PHOTO_FOLDER + getResources().getStringArray(R.array.Gallery49963_photo_files)[position];
     }
 
     /**
@@ -105,7 +101,7 @@ public class Gallery49963_Content extends SherlockFragmentActivity {
      */
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        this.wallpaperRequested = ImageUtils.setWallpaper(this, photoPath(this.pager.getCurrentItem()));
+        this.wallpaperRequested = ImageUtils.setWallpaper(this, Gallery49963.photoPath(this, this.pager.getCurrentItem()));
         return true;
     }
 
